@@ -1,0 +1,33 @@
+package com.mrh0.createaddition.energy;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.Vec3;
+
+/** Stand-in for Create Addition's wire node. */
+public interface IWireNode {
+    int getNodeCount();
+
+    LocalNode getLocalNode(int index);
+
+    int getMaxWireLength();
+
+    BlockPos getPos();
+
+    Vec3 getNodeOffset(int index);
+
+    LocalNode getConnectionTo(BlockPos pos);
+
+    void removeNode(LocalNode node, boolean dropWire);
+
+    void removeNode(int index, boolean dropWire);
+
+    boolean hasConnection(int index);
+
+    IWireNode getWireNode(int index);
+
+    BlockPos getNodePos(int index);
+
+    WireType getNodeType(int index);
+
+    int getOtherNodeIndex(int index);
+}
