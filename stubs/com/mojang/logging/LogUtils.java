@@ -1,13 +1,9 @@
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
-/** Stand-in for Minecraft's LogUtils: the slf4j logger of the calling class. */
+/** Stand-in for Minecraft's LogUtils. */
 public final class LogUtils {
-    private LogUtils() {
-    }
-
     public static Logger getLogger() {
         return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
     }

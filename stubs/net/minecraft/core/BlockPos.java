@@ -1,33 +1,20 @@
 package net.minecraft.core;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-/** Stand-in for Minecraft's block position. */
-public record BlockPos(int x, int y, int z) implements Comparable<BlockPos> {
+/** Stand-in for Minecraft's BlockPos. */
+public record BlockPos(int getX, int getY, int getZ) implements Comparable<BlockPos> {
     public static BlockPos containing(Vec3 point) {
         return new BlockPos((int) Math.floor(point.x), (int) Math.floor(point.y), (int) Math.floor(point.z));
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
     }
 
     public BlockPos immutable() {
         return this;
     }
 
-    @Override
     public int compareTo(BlockPos other) {
-        if (y != other.y)
-            return Integer.compare(y, other.y);
-        return z != other.z ? Integer.compare(z, other.z) : Integer.compare(x, other.x);
+        if (getY != other.getY)
+            return Integer.compare(getY, other.getY);
+        return getZ != other.getZ ? Integer.compare(getZ, other.getZ) : Integer.compare(getX, other.getX);
     }
 }

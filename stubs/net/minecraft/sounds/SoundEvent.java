@@ -1,5 +1,5 @@
 package net.minecraft.sounds;
 
-/** Stand-in for Minecraft's sound event. */
+/** Stand-in for Minecraft's SoundEvent. */
 public record SoundEvent(String location) {
 }

@@ -1,6 +1,6 @@
 package net.minecraft.sounds;
 
-/** Stand-in for Minecraft's sound categories. */
+/** Stand-in for Minecraft's SoundSource. */
 public enum SoundSource {
     BLOCKS
 }

@@ -1,11 +1,10 @@
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-import org.joml.Matrix4f;
+import org.joml.*;
 
-/** Stand-in for Minecraft's pose stack, on JOML matrices. */
+/** Stand-in for Minecraft's PoseStack. */
 public class PoseStack {
     private final Deque<Matrix4f> poses = new ArrayDeque<>();
 

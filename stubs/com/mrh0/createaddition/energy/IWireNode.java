@@ -1,9 +1,9 @@
 package com.mrh0.createaddition.energy;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.phys.*;
 
-/** Stand-in for Create Addition's wire node. */
+/** Stand-in for Create Addition's IWireNode. */
 public interface IWireNode {
     int getNodeCount();
 

@@ -1,6 +1,6 @@
 package com.mrh0.createaddition.energy;
 
-/** Stand-in for Create Addition's wire kinds. */
+/** Stand-in for Create Addition's WireType. */
 public enum WireType {
     COPPER
 }

@@ -1,9 +1,6 @@
 package com.mrh0.createaddition.event;
 
-/** Stand-in for Create Addition's client events: whether the held wire is drawn. */
+/** Stand-in for Create Addition's ClientEventHandler. */
 public final class ClientEventHandler {
     public static boolean clientRenderHeldWire;
-
-    private ClientEventHandler() {
-    }
 }

@@ -1,16 +1,16 @@
 package com.mrh0.createaddition.rendering;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mrh0.createaddition.energy.WireType;
+import com.mojang.blaze3d.vertex.*;
+import com.mrh0.createaddition.energy.*;
 
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.client.renderer.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.phys.*;
 
-import org.joml.Vector3f;
+import org.joml.*;
 
-/** Stand-in for Create Addition's wire renderer: a wire is its two ends, in the pose stack's frame, handed to the buffer. */
+/** Stand-in for Create Addition's WireNodeRenderer: hands the wire's ends to the buffer. */
 public class WireNodeRenderer {
     public void render(BlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int combinedLight, int combinedOverlay) {
     }

@@ -1,13 +1,10 @@
 package com.mrh0.createaddition.util;
 
-import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.*;
 
-/** Stand-in for Create Addition's client access: the player that the host sets. */
+/** Stand-in for Create Addition's ClientMinecraftWrapper. */
 public final class ClientMinecraftWrapper {
     public static LocalPlayer player;
-
-    private ClientMinecraftWrapper() {
-    }
 
     public static LocalPlayer getPlayer() {
         return player;

@@ -1,15 +1,12 @@
 package com.mrh0.createaddition.util;
 
-import com.mrh0.createaddition.energy.WireType;
+import com.mrh0.createaddition.energy.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
-/** Stand-in for Create Addition's helpers: a spool is bound to a node through its "pos", "node" and "type" data. */
+/** Stand-in for Create Addition's Util. */
 public final class Util {
-    private Util() {
-    }
-
     public static Triple<BlockPos, Integer, WireType> getWireNodeOfSpools(ItemStack[] stacks) {
         for (ItemStack stack : stacks) {
             if (stack.tag.get("pos") instanceof BlockPos pos && stack.tag.get("node") instanceof Integer node && stack.tag.get("type") instanceof WireType type)

@@ -1,6 +1,6 @@
 package dev.ryanhcode.sable.companion;
 
-/** Stand-in for Sable's view of a client sub-level: its pose interpolated for rendering. */
+/** Stand-in for Sable's ClientSubLevelAccess. */
 public interface ClientSubLevelAccess extends SubLevelAccess {
     Pose renderPose(float partialTick);
 }

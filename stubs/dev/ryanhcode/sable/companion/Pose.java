@@ -1,11 +1,10 @@
 package dev.ryanhcode.sable.companion;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-import org.joml.Quaterniond;
-import org.joml.Vector3d;
+import org.joml.*;
 
-/** Stand-in for Sable's pose: rotation about the plot's centre, then the world position of that centre. */
+/** Stand-in for Sable's pose: rotation about the plot's centre, then a world position. */
 public record Pose(Vector3d rotationPoint, Vector3d position, Quaterniond orientation) {
     public Vec3 transformPosition(Vec3 point) {
         Vector3d world = orientation.transform(new Vector3d(point.x, point.y, point.z).sub(rotationPoint)).add(position);

@@ -1,27 +1,20 @@
 package dev.ryanhcode.sable.companion;
 
-import dev.ryanhcode.sable.api.sublevel.SubLevelContainer;
-import dev.ryanhcode.sable.sublevel.SubLevel;
+import dev.ryanhcode.sable.api.sublevel.*;
+import dev.ryanhcode.sable.sublevel.*;
 
-import java.util.function.BiFunction;
+import java.util.function.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
-/** Stand-in for Sable's companion API: finds sub-levels by their plots and moves points through their logical poses. */
+/** Stand-in for Sable's SableCompanion. */
 public final class SableCompanion {
     public static final SableCompanion INSTANCE = new SableCompanion();
 
-    private SableCompanion() {
-    }
-
     public SubLevelAccess getContaining(Level level, BlockPos pos) {
-        for (SubLevel subLevel : SubLevelContainer.getContainer(level).getAllSubLevels()) {
-            if (subLevel.getPlot().contains(pos))
-                return subLevel;
-        }
-        return null;
+        return SubLevelContainer.getContainer(level).getAllSubLevels().stream().filter(subLevel -> subLevel.getPlot().contains(pos)).findFirst().orElse(null);
     }
 
     public SubLevelAccess getContaining(Level level, Vec3 point) {
@@ -33,23 +26,17 @@ public final class SableCompanion {
     }
 
     public double distanceSquaredWithSubLevels(Level level, Vec3 first, Vec3 second) {
-        double distance = projectOutOfSubLevel(level, first).distanceTo(projectOutOfSubLevel(level, second));
-        return distance * distance;
+        return Math.pow(projectOutOfSubLevel(level, first).distanceTo(projectOutOfSubLevel(level, second)), 2);
     }
 
     public <T> T runIncludingSubLevels(Level level, Vec3 point, boolean includeWorld, SubLevelAccess origin, BiFunction<SubLevelAccess, BlockPos, T> function) {
         Vec3 worldPoint = origin instanceof SubLevel subLevel ? subLevel.logicalPose().transformPosition(point) : point;
-        if (includeWorld) {
-            T result = function.apply(null, BlockPos.containing(worldPoint));
-            if (result != null)
-                return result;
-        }
+        T result = includeWorld ? function.apply(null, BlockPos.containing(worldPoint)) : null;
         for (SubLevel subLevel : SubLevelContainer.getContainer(level).getAllSubLevels()) {
             BlockPos plotPos = BlockPos.containing(subLevel.logicalPose().transformPositionInverse(worldPoint));
-            T result = subLevel.getPlot().contains(plotPos) ? function.apply(subLevel, plotPos) : null;
-            if (result != null)
-                return result;
+            if (result == null && subLevel.getPlot().contains(plotPos))
+                result = function.apply(subLevel, plotPos);
         }
-        return null;
+        return result;
     }
 }

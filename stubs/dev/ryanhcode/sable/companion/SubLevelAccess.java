@@ -1,5 +1,5 @@
 package dev.ryanhcode.sable.companion;
 
-/** Stand-in for Sable's view of a sub-level. */
+/** Stand-in for Sable's SubLevelAccess. */
 public interface SubLevelAccess {
 }

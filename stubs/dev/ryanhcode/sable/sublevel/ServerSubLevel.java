@@ -1,21 +1,15 @@
 package dev.ryanhcode.sable.sublevel;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
 
-/** Stand-in for Sable's server sub-level. */
+/** Stand-in for Sable's ServerSubLevel. */
 public class ServerSubLevel extends SubLevel {
-    private boolean removed;
-
     public ServerSubLevel(ServerLevel level, BlockPos plotCentre) {
         super(level, plotCentre);
     }
 
     public boolean isRemoved() {
-        return removed;
-    }
-
-    public void remove() {
-        removed = true;
+        return false;
     }
 }

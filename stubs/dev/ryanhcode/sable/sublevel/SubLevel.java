@@ -1,26 +1,25 @@
 package dev.ryanhcode.sable.sublevel;
 
-import dev.ryanhcode.sable.api.sublevel.SubLevelContainer;
-import dev.ryanhcode.sable.companion.Pose;
-import dev.ryanhcode.sable.companion.SubLevelAccess;
-import dev.ryanhcode.sable.sublevel.plot.LevelPlot;
+import dev.ryanhcode.sable.api.sublevel.*;
+import dev.ryanhcode.sable.companion.*;
+import dev.ryanhcode.sable.sublevel.plot.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
-import org.joml.Quaterniond;
-import org.joml.Vector3d;
+import org.joml.*;
 
-/** Stand-in for Sable's sub-level: a plot of the level shown in the world through a pose that the host moves. */
+/** Stand-in for Sable's SubLevel. */
 public abstract class SubLevel implements SubLevelAccess {
     private final LevelPlot plot;
     protected Pose lastPose;
     protected Pose pose;
 
     protected SubLevel(Level level, BlockPos plotCentre) {
-        this.plot = new LevelPlot(level, plotCentre);
-        this.pose = this.lastPose = new Pose(plot.centre(), plot.centre(), new Quaterniond());
-        SubLevelContainer.getContainer(level).add(this);
+        plot = new LevelPlot(level, plotCentre);
+        setPose(plot.centre(), new Quaterniond());
+        lastPose = pose;
+        SubLevelContainer.getContainer(level).getAllSubLevels().add(this);
     }
 
     public LevelPlot getPlot() {

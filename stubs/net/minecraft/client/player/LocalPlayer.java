@@ -1,12 +1,11 @@
 package net.minecraft.client.player;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.item.*;
+import net.minecraft.world.phys.*;
 
-/** Stand-in for Minecraft's client player: a position and the selected stack. */
+/** Stand-in for Minecraft's LocalPlayer. */
 public class LocalPlayer extends Player {
     private final Vec3 position;
     private final Inventory inventory;
@@ -26,5 +25,8 @@ public class LocalPlayer extends Player {
 
     public BlockPos blockPosition() {
         return BlockPos.containing(position);
+    }
+
+    public record Inventory(ItemStack getSelected) {
     }
 }

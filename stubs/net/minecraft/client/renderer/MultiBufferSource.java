@@ -1,11 +1,10 @@
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
-/** Stand-in for Minecraft's render buffers: keeps the vertices drawn into it. */
+/** Stand-in for Minecraft's MultiBufferSource. */
 public class MultiBufferSource {
     public final List<Vec3> vertices = new ArrayList<>();
 }

@@ -1,13 +1,9 @@
 package net.minecraft.server.level;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
-/** Stand-in for Minecraft's server level; it is its own chunk source. */
+/** Stand-in for Minecraft's ServerLevel. */
 public class ServerLevel extends Level {
-    public ServerLevel() {
-        super(false);
-    }
-
     public ServerLevel getChunkSource() {
         return this;
     }

@@ -1,9 +1,8 @@
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-/** Stand-in for Minecraft's item stack: only its custom data. */
+/** Stand-in for Minecraft's ItemStack. */
 public class ItemStack {
     public final Map<String, Object> tag = new HashMap<>();
 }

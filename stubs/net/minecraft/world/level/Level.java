@@ -1,34 +1,24 @@
 package net.minecraft.world.level;
 
-import com.mojang.logging.LogUtils;
+import com.mojang.logging.*;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.chunk.*;
 
-import org.slf4j.Logger;
-
-/** Stand-in for Minecraft's level: chunks of block entities, game time and logged sounds. */
+/** Stand-in for Minecraft's Level. */
 public class Level {
-    private static final Logger LOGGER = LogUtils.getLogger();
     public final Random random = new Random();
-    private final Map<Long, LevelChunk> chunks = new HashMap<>();
-    private final boolean clientSide;
+    private final Map<List<Integer>, LevelChunk> chunks = new HashMap<>();
     private long gameTime;
 
-    public Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
-
     public boolean isClientSide() {
-        return clientSide;
+        return !(this instanceof ServerLevel);
     }
 
     public long getGameTime() {
@@ -40,11 +30,7 @@ public class Level {
     }
 
     public LevelChunk getChunkNow(int chunkX, int chunkZ) {
-        return chunks.get(key(chunkX, chunkZ));
-    }
-
-    private static long key(int chunkX, int chunkZ) {
-        return ((long) chunkX << 32) ^ chunkZ;
+        return chunks.get(List.of(chunkX, chunkZ));
     }
 
     public boolean isLoaded(BlockPos pos) {
@@ -52,17 +38,16 @@ public class Level {
     }
 
     public BlockEntity getBlockEntity(BlockPos pos) {
-        LevelChunk chunk = getChunkNow(pos.getX() >> 4, pos.getZ() >> 4);
-        return chunk == null ? null : chunk.getBlockEntity(pos, LevelChunk.EntityCreationType.CHECK);
+        return isLoaded(pos) ? getChunkNow(pos.getX() >> 4, pos.getZ() >> 4).getBlockEntity(pos, LevelChunk.EntityCreationType.CHECK) : null;
     }
 
     public void setBlockEntity(BlockEntity blockEntity) {
         BlockPos pos = blockEntity.getBlockPos();
-        chunks.computeIfAbsent(key(pos.getX() >> 4, pos.getZ() >> 4), k -> new LevelChunk()).getBlockEntities().put(pos, blockEntity);
+        chunks.computeIfAbsent(List.of(pos.getX() >> 4, pos.getZ() >> 4), key -> new LevelChunk()).getBlockEntities().put(pos, blockEntity);
         blockEntity.setLevel(this);
     }
 
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        LOGGER.info("played {} at ({}, {}, {}), volume {}, pitch {}", sound.location(), x, y, z, volume, pitch);
+        LogUtils.getLogger().info("played {} at ({}, {}, {})", sound.location(), x, y, z);
     }
 }

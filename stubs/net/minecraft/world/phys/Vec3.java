@@ -1,8 +1,10 @@
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
-/** Stand-in for Minecraft's immutable vector. */
+import org.joml.Vector3d;
+
+/** Stand-in for Minecraft's Vec3. */
 public class Vec3 {
     public final double x;
     public final double y;
@@ -19,7 +21,7 @@ public class Vec3 {
     }
 
     public static Vec3 atCenterOf(BlockPos pos) {
-        return new Vec3(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+        return atLowerCornerOf(pos).add(0.5D, 0.5D, 0.5D);
     }
 
     public Vec3 add(double dx, double dy, double dz) {
@@ -35,10 +37,9 @@ public class Vec3 {
     }
 
     public double distanceTo(Vec3 other) {
-        return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
+        return Vector3d.distance(x, y, z, other.x, other.y, other.z);
     }
 
-    @Override
     public String toString() {
         return String.format("(%.3f, %.3f, %.3f)", x, y, z);
     }

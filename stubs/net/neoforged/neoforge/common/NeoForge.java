@@ -1,12 +1,8 @@
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
-/** Stand-in for NeoForge's main class: its game event bus, a real one. */
+/** Stand-in for NeoForge's NeoForge. */
 public final class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-
-    private NeoForge() {
-    }
 }

@@ -1,16 +1,15 @@
 package com.mrh0.createaddition.blocks.connector;
 
-import com.mrh0.createaddition.blocks.connector.base.AbstractConnectorBlockEntity;
+import com.mrh0.createaddition.blocks.connector.base.*;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
-/** Stand-in for Create Addition's small connector. */
+/** Stand-in for Create Addition's SmallConnectorBlockEntity. */
 public class SmallConnectorBlockEntity extends AbstractConnectorBlockEntity {
     public SmallConnectorBlockEntity(BlockPos pos) {
         super(pos);
     }
 
-    @Override
     public int getMaxWireLength() {
         return 16;
     }

@@ -1,25 +1,18 @@
 package dev.ryanhcode.sable.api.sublevel;
 
-import dev.ryanhcode.sable.sublevel.SubLevel;
+import dev.ryanhcode.sable.sublevel.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
-/** Stand-in for Sable's per-level list of sub-levels. */
+/** Stand-in for Sable's SubLevelContainer. */
 public final class SubLevelContainer {
     private static final Map<Level, SubLevelContainer> CONTAINERS = new WeakHashMap<>();
     private final List<SubLevel> subLevels = new ArrayList<>();
 
     public static SubLevelContainer getContainer(Level level) {
         return CONTAINERS.computeIfAbsent(level, key -> new SubLevelContainer());
-    }
-
-    public void add(SubLevel subLevel) {
-        subLevels.add(subLevel);
     }
 
     public int getLoadedCount() {

@@ -1,10 +1,10 @@
 package dev.ryanhcode.sable.neoforge.event;
 
-import dev.ryanhcode.sable.physics.SubLevelPhysicsSystem;
+import dev.ryanhcode.sable.physics.*;
 
-import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.*;
 
-/** Stand-in for Sable's event posted after each physics tick. */
+/** Stand-in for Sable's ForgeSablePostPhysicsTickEvent. */
 public class ForgeSablePostPhysicsTickEvent extends Event {
     private final SubLevelPhysicsSystem physicsSystem;
 

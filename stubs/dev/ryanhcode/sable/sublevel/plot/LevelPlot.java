@@ -1,37 +1,24 @@
 package dev.ryanhcode.sable.sublevel.plot;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
-import org.joml.Vector3d;
+import org.joml.*;
 
-/** Stand-in for Sable's plot: the chunk of the same level that holds its centre. */
-public class LevelPlot {
-    private final Level level;
-    private final BlockPos centre;
-
-    public LevelPlot(Level level, BlockPos centre) {
-        this.level = level;
-        this.centre = centre;
-    }
-
+/** Stand-in for Sable's plot: the chunk holding its centre. */
+public record LevelPlot(Level getEmbeddedLevelAccessor, BlockPos centreBlock) {
     public Vector3d centre() {
-        return new Vector3d(centre.getX() + 0.5D, centre.getY() + 0.5D, centre.getZ() + 0.5D);
+        return new Vector3d(centreBlock.getX() + 0.5D, centreBlock.getY() + 0.5D, centreBlock.getZ() + 0.5D);
     }
 
     public boolean contains(BlockPos pos) {
-        return pos.getX() >> 4 == centre.getX() >> 4 && pos.getZ() >> 4 == centre.getZ() >> 4;
+        return pos.getX() >> 4 == centreBlock.getX() >> 4 && pos.getZ() >> 4 == centreBlock.getZ() >> 4;
     }
 
     public List<PlotChunkHolder> getLoadedChunks() {
-        LevelChunk chunk = level.getChunkNow(centre.getX() >> 4, centre.getZ() >> 4);
+        var chunk = getEmbeddedLevelAccessor.getChunkNow(centreBlock.getX() >> 4, centreBlock.getZ() >> 4);
         return chunk == null ? List.of() : List.of(new PlotChunkHolder(chunk));
-    }
-
-    public Level getEmbeddedLevelAccessor() {
-        return level;
     }
 }

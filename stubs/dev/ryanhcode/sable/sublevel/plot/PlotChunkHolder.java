@@ -1,16 +1,7 @@
 package dev.ryanhcode.sable.sublevel.plot;
 
-import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.*;
 
-/** Stand-in for Sable's holder of a loaded plot chunk. */
-public class PlotChunkHolder {
-    private final LevelChunk chunk;
-
-    public PlotChunkHolder(LevelChunk chunk) {
-        this.chunk = chunk;
-    }
-
-    public LevelChunk getChunk() {
-        return chunk;
-    }
+/** Stand-in for Sable's PlotChunkHolder. */
+public record PlotChunkHolder(LevelChunk getChunk) {
 }

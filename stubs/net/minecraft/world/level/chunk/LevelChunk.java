@@ -1,12 +1,11 @@
 package net.minecraft.world.level.chunk;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
 
-/** Stand-in for Minecraft's chunk: its block entities. */
+/** Stand-in for Minecraft's LevelChunk. */
 public class LevelChunk {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 

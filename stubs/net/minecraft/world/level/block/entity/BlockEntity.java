@@ -1,13 +1,12 @@
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
-/** Stand-in for Minecraft's block entity. */
+/** Stand-in for Minecraft's BlockEntity. */
 public class BlockEntity {
     private final BlockPos pos;
     private Level level;
-    private boolean removed;
 
     public BlockEntity(BlockPos pos) {
         this.pos = pos;
@@ -26,10 +25,6 @@ public class BlockEntity {
     }
 
     public boolean isRemoved() {
-        return removed;
-    }
-
-    public void setRemoved() {
-        removed = true;
+        return false;
     }
 }
