@@ -8,9 +8,7 @@ public record BlockPos(int getX, int getY, int getZ) implements Comparable<Block
         return new BlockPos((int) Math.floor(point.x), (int) Math.floor(point.y), (int) Math.floor(point.z));
     }
 
-    public BlockPos immutable() {
-        return this;
-    }
+    public BlockPos immutable() { return this; }
 
     public int compareTo(BlockPos other) {
         if (getY != other.getY)

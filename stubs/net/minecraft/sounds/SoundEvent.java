@@ -1,5 +1,4 @@
 package net.minecraft.sounds;
 
 /** Stand-in for Minecraft's SoundEvent. */
-public record SoundEvent(String location) {
-}
+public record SoundEvent(String location) { }

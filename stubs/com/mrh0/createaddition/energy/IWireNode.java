@@ -1,5 +1,7 @@
 package com.mrh0.createaddition.energy;
 
+import java.util.stream.*;
+
 import net.minecraft.core.*;
 import net.minecraft.world.phys.*;
 
@@ -15,19 +17,20 @@ public interface IWireNode {
 
     Vec3 getNodeOffset(int index);
 
-    LocalNode getConnectionTo(BlockPos pos);
-
-    void removeNode(LocalNode node, boolean dropWire);
-
     void removeNode(int index, boolean dropWire);
-
-    boolean hasConnection(int index);
 
     IWireNode getWireNode(int index);
 
-    BlockPos getNodePos(int index);
+    default LocalNode getConnectionTo(BlockPos pos) {
+        return IntStream.range(0, getNodeCount()).filter(i -> pos.equals(getNodePos(i))).mapToObj(this::getLocalNode).findFirst().orElse(null);
+    }
 
-    WireType getNodeType(int index);
+    default void removeNode(LocalNode node, boolean dropWire) {
+        IntStream.range(0, getNodeCount()).filter(i -> getLocalNode(i) == node).forEach(i -> removeNode(i, dropWire));
+    }
 
-    int getOtherNodeIndex(int index);
+    default boolean hasConnection(int index) { return getLocalNode(index) != null; }
+    default BlockPos getNodePos(int index) { return hasConnection(index) ? getLocalNode(index).getPos() : null; }
+    default WireType getNodeType(int index) { return hasConnection(index) ? getLocalNode(index).getType() : null; }
+    default int getOtherNodeIndex(int index) { return hasConnection(index) ? getLocalNode(index).getOtherIndex() : -1; }
 }

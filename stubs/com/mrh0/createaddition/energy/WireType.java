@@ -1,6 +1,4 @@
 package com.mrh0.createaddition.energy;
 
 /** Stand-in for Create Addition's WireType. */
-public enum WireType {
-    COPPER
-}
+public enum WireType { COPPER }

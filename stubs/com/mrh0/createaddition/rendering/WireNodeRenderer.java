@@ -12,8 +12,7 @@ import org.joml.*;
 
 /** Stand-in for Create Addition's WireNodeRenderer: hands the wire's ends to the buffer. */
 public class WireNodeRenderer {
-    public void render(BlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int combinedLight, int combinedOverlay) {
-    }
+    public void render(BlockEntity blockEntity, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int combinedLight, int combinedOverlay) { }
 
     public static void wireRender(BlockEntity blockEntity, BlockPos otherPos, PoseStack poseStack, MultiBufferSource buffer, float dx, float dy, float dz, WireType type, float length) {
         for (Vector3f end : new Vector3f[]{new Vector3f(), new Vector3f(dx, dy, dz)}) {

@@ -6,7 +6,5 @@ import net.minecraft.client.player.*;
 public final class ClientMinecraftWrapper {
     public static LocalPlayer player;
 
-    public static LocalPlayer getPlayer() {
-        return player;
-    }
+    public static LocalPlayer getPlayer() { return player; }
 }

@@ -17,9 +17,7 @@ public final class SableCompanion {
         return SubLevelContainer.getContainer(level).getAllSubLevels().stream().filter(subLevel -> subLevel.getPlot().contains(pos)).findFirst().orElse(null);
     }
 
-    public SubLevelAccess getContaining(Level level, Vec3 point) {
-        return getContaining(level, BlockPos.containing(point));
-    }
+    public SubLevelAccess getContaining(Level level, Vec3 point) { return getContaining(level, BlockPos.containing(point)); }
 
     public Vec3 projectOutOfSubLevel(Level level, Vec3 point) {
         return getContaining(level, point) instanceof SubLevel subLevel ? subLevel.logicalPose().transformPosition(point) : point;

@@ -1,5 +1,4 @@
 package dev.ryanhcode.sable.companion;
 
 /** Stand-in for Sable's SubLevelAccess. */
-public interface SubLevelAccess {
-}
+public interface SubLevelAccess { }

@@ -7,11 +7,6 @@ import net.minecraft.world.level.*;
 
 /** Stand-in for Sable's ClientSubLevel. */
 public class ClientSubLevel extends SubLevel implements ClientSubLevelAccess {
-    public ClientSubLevel(Level level, BlockPos plotCentre) {
-        super(level, plotCentre);
-    }
-
-    public Pose renderPose(float partialTick) {
-        return lastPose.lerp(pose, partialTick);
-    }
+    public ClientSubLevel(Level level, BlockPos plotCentre) { super(level, plotCentre); }
+    public Pose renderPose(float partialTick) { return lastPose.lerp(pose, partialTick); }
 }

@@ -17,18 +17,12 @@ public abstract class SubLevel implements SubLevelAccess {
 
     protected SubLevel(Level level, BlockPos plotCentre) {
         plot = new LevelPlot(level, plotCentre);
-        setPose(plot.centre(), new Quaterniond());
-        lastPose = pose;
+        lastPose = pose = new Pose(plot.centre(), plot.centre(), new Quaterniond());
         SubLevelContainer.getContainer(level).getAllSubLevels().add(this);
     }
 
-    public LevelPlot getPlot() {
-        return plot;
-    }
-
-    public Pose logicalPose() {
-        return pose;
-    }
+    public LevelPlot getPlot() { return plot; }
+    public Pose logicalPose() { return pose; }
 
     public void setPose(Vector3d position, Quaterniond orientation) {
         lastPose = pose;

@@ -15,18 +15,9 @@ public class LocalPlayer extends Player {
         this.inventory = new Inventory(selected);
     }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
+    public Vec3 getPosition(float partialTick) { return position; }
+    public BlockPos blockPosition() { return BlockPos.containing(position); }
 
-    public Vec3 getPosition(float partialTick) {
-        return position;
-    }
-
-    public BlockPos blockPosition() {
-        return BlockPos.containing(position);
-    }
-
-    public record Inventory(ItemStack getSelected) {
-    }
+    public record Inventory(ItemStack getSelected) { }
 }

@@ -4,7 +4,5 @@ import net.minecraft.world.level.*;
 
 /** Stand-in for Minecraft's ServerLevel. */
 public class ServerLevel extends Level {
-    public ServerLevel getChunkSource() {
-        return this;
-    }
+    public ServerLevel getChunkSource() { return this; }
 }

@@ -17,25 +17,11 @@ public class Level {
     private final Map<List<Integer>, LevelChunk> chunks = new HashMap<>();
     private long gameTime;
 
-    public boolean isClientSide() {
-        return !(this instanceof ServerLevel);
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    public void tickTime() {
-        gameTime++;
-    }
-
-    public LevelChunk getChunkNow(int chunkX, int chunkZ) {
-        return chunks.get(List.of(chunkX, chunkZ));
-    }
-
-    public boolean isLoaded(BlockPos pos) {
-        return getChunkNow(pos.getX() >> 4, pos.getZ() >> 4) != null;
-    }
+    public boolean isClientSide() { return !(this instanceof ServerLevel); }
+    public long getGameTime() { return gameTime; }
+    public void tickTime() { gameTime++; }
+    public LevelChunk getChunkNow(int chunkX, int chunkZ) { return chunks.get(List.of(chunkX, chunkZ)); }
+    public boolean isLoaded(BlockPos pos) { return getChunkNow(pos.getX() >> 4, pos.getZ() >> 4) != null; }
 
     public BlockEntity getBlockEntity(BlockPos pos) {
         return isLoaded(pos) ? getChunkNow(pos.getX() >> 4, pos.getZ() >> 4).getBlockEntity(pos, LevelChunk.EntityCreationType.CHECK) : null;

@@ -2,7 +2,6 @@ package net.neoforged.fml.loading;
 
 import java.io.*;
 import java.net.*;
-import java.util.regex.*;
 
 import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
@@ -13,9 +12,7 @@ public class TransformingClassLoader extends ClassLoader {
     private IMixinTransformer transformer;
     private boolean starting;
 
-    public TransformingClassLoader(ClassLoader parent) {
-        super(parent);
-    }
+    public TransformingClassLoader(ClassLoader parent) { super(parent); }
 
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
@@ -37,9 +34,10 @@ public class TransformingClassLoader extends ClassLoader {
             starting = true;
             MixinBootstrap.init();
             try (InputStream in = getResourceAsStream("META-INF/neoforge.mods.toml")) {
-                Matcher config = Pattern.compile("config\\s*=\\s*\"(.+)\"").matcher(new String(in.readAllBytes()));
-                while (config.find())
-                    Mixins.addConfiguration(config.group(1));
+                for (String line : new String(in.readAllBytes()).split("\n")) {
+                    if (line.startsWith("config"))
+                        Mixins.addConfiguration(line.split("\"")[1]);
+                }
             }
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
             transformer = MixinService.transformerFactory.createTransformer();

@@ -6,11 +6,6 @@ import net.minecraft.core.*;
 
 /** Stand-in for Create Addition's SmallConnectorBlockEntity. */
 public class SmallConnectorBlockEntity extends AbstractConnectorBlockEntity {
-    public SmallConnectorBlockEntity(BlockPos pos) {
-        super(pos);
-    }
-
-    public int getMaxWireLength() {
-        return 16;
-    }
+    public SmallConnectorBlockEntity(BlockPos pos) { super(pos); }
+    public int getMaxWireLength() { return 16; }
 }

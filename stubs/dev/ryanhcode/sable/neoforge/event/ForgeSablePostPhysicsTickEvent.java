@@ -8,11 +8,6 @@ import net.neoforged.bus.api.*;
 public class ForgeSablePostPhysicsTickEvent extends Event {
     private final SubLevelPhysicsSystem physicsSystem;
 
-    public ForgeSablePostPhysicsTickEvent(SubLevelPhysicsSystem physicsSystem) {
-        this.physicsSystem = physicsSystem;
-    }
-
-    public SubLevelPhysicsSystem getPhysicsSystem() {
-        return physicsSystem;
-    }
+    public ForgeSablePostPhysicsTickEvent(SubLevelPhysicsSystem physicsSystem) { this.physicsSystem = physicsSystem; }
+    public SubLevelPhysicsSystem getPhysicsSystem() { return physicsSystem; }
 }

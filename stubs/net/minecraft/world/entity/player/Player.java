@@ -1,5 +1,4 @@
 package net.minecraft.world.entity.player;
 
 /** Stand-in for Minecraft's Player. */
-public class Player {
-}
+public class Player { }

@@ -9,15 +9,8 @@ import net.minecraft.world.level.block.entity.*;
 public class LevelChunk {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
-    public Map<BlockPos, BlockEntity> getBlockEntities() {
-        return blockEntities;
-    }
+    public Map<BlockPos, BlockEntity> getBlockEntities() { return blockEntities; }
+    public BlockEntity getBlockEntity(BlockPos pos, EntityCreationType creationType) { return blockEntities.get(pos); }
 
-    public BlockEntity getBlockEntity(BlockPos pos, EntityCreationType creationType) {
-        return blockEntities.get(pos);
-    }
-
-    public enum EntityCreationType {
-        CHECK
-    }
+    public enum EntityCreationType { CHECK }
 }

@@ -3,8 +3,6 @@ package com.mrh0.createaddition.blocks.connector.base;
 import com.mojang.logging.*;
 import com.mrh0.createaddition.energy.*;
 
-import java.util.*;
-
 import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.phys.*;
@@ -13,41 +11,19 @@ import net.minecraft.world.phys.*;
 public abstract class AbstractConnectorBlockEntity extends BlockEntity implements IWireNode {
     private final LocalNode[] localNodes = new LocalNode[4];
 
-    protected AbstractConnectorBlockEntity(BlockPos pos) {
-        super(pos);
-    }
+    protected AbstractConnectorBlockEntity(BlockPos pos) { super(pos); }
 
-    public void tick() {
-    }
+    public void tick() { }
 
     public void connect(int index, AbstractConnectorBlockEntity other, int otherIndex, WireType type) {
         localNodes[index] = new LocalNode(other.getPos(), otherIndex, type);
         other.localNodes[otherIndex] = new LocalNode(getPos(), index, type);
     }
 
-    public int getNodeCount() {
-        return localNodes.length;
-    }
-
-    public LocalNode getLocalNode(int index) {
-        return localNodes[index];
-    }
-
-    public BlockPos getPos() {
-        return getBlockPos();
-    }
-
-    public Vec3 getNodeOffset(int index) {
-        return new Vec3(0.0D, 0.3D, 0.0D);
-    }
-
-    public LocalNode getConnectionTo(BlockPos pos) {
-        return Arrays.stream(localNodes).filter(node -> node != null && node.getPos().equals(pos)).findFirst().orElse(null);
-    }
-
-    public void removeNode(LocalNode node, boolean dropWire) {
-        removeNode(Arrays.asList(localNodes).indexOf(node), dropWire);
-    }
+    public int getNodeCount() { return localNodes.length; }
+    public LocalNode getLocalNode(int index) { return localNodes[index]; }
+    public BlockPos getPos() { return getBlockPos(); }
+    public Vec3 getNodeOffset(int index) { return new Vec3(0.0D, 0.3D, 0.0D); }
 
     public void removeNode(int index, boolean dropWire) {
         if (dropWire)
@@ -55,23 +31,7 @@ public abstract class AbstractConnectorBlockEntity extends BlockEntity implement
         localNodes[index] = null;
     }
 
-    public boolean hasConnection(int index) {
-        return localNodes[index] != null;
-    }
-
     public IWireNode getWireNode(int index) {
         return hasConnection(index) && getLevel().getBlockEntity(getNodePos(index)) instanceof IWireNode node ? node : null;
-    }
-
-    public BlockPos getNodePos(int index) {
-        return hasConnection(index) ? localNodes[index].getPos() : null;
-    }
-
-    public WireType getNodeType(int index) {
-        return hasConnection(index) ? localNodes[index].getType() : null;
-    }
-
-    public int getOtherNodeIndex(int index) {
-        return hasConnection(index) ? localNodes[index].getOtherIndex() : -1;
     }
 }
