@@ -61,11 +61,12 @@ public final class Example {
         return ends;
     }
 
-    /** A client ship wired to the ground, moved and turned since last tick. */
+    /** A client ship wired to the ground, moved and turned since last tick; no wire held. */
     public static SmallConnectorBlockEntity[] clientScene() {
         ClientSubLevel ship = new ClientSubLevel(new Level(), SHIP);
         ship.setPose(new Vector3d(6, 64.5, 0.5), new Quaterniond());
         ship.setPose(new Vector3d(8, 66.5, 0.5), new Quaterniond().rotateY(Math.PI / 2));
+        ClientEventHandler.clientRenderHeldWire = false;
         return wireToShip(ship);
     }
 

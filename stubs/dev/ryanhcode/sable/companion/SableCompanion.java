@@ -31,8 +31,10 @@ public final class SableCompanion {
         Vec3 worldPoint = origin instanceof SubLevel subLevel ? subLevel.logicalPose().transformPosition(point) : point;
         T result = includeWorld ? function.apply(null, BlockPos.containing(worldPoint)) : null;
         for (SubLevel subLevel : SubLevelContainer.getContainer(level).getAllSubLevels()) {
+            if (result != null)
+                return result;
             BlockPos plotPos = BlockPos.containing(subLevel.logicalPose().transformPositionInverse(worldPoint));
-            if (result == null && subLevel.getPlot().contains(plotPos))
+            if (subLevel.getPlot().contains(plotPos))
                 result = function.apply(subLevel, plotPos);
         }
         return result;

@@ -24,7 +24,8 @@ public class Level {
     public boolean isLoaded(BlockPos pos) { return getChunkNow(pos.getX() >> 4, pos.getZ() >> 4) != null; }
 
     public BlockEntity getBlockEntity(BlockPos pos) {
-        return isLoaded(pos) ? getChunkNow(pos.getX() >> 4, pos.getZ() >> 4).getBlockEntity(pos, LevelChunk.EntityCreationType.CHECK) : null;
+        LevelChunk chunk = getChunkNow(pos.getX() >> 4, pos.getZ() >> 4);
+        return chunk == null ? null : chunk.getBlockEntity(pos, LevelChunk.EntityCreationType.CHECK);
     }
 
     public void setBlockEntity(BlockEntity blockEntity) {

@@ -17,9 +17,11 @@ public class TransformingClassLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
+            if (loaded != null)
+                return loaded;
             URL url = getResource(name.replace('.', '/') + ".class");
-            if (loaded != null || url == null || !url.getProtocol().equals("file") || name.startsWith(getClass().getPackageName()))
-                return loaded != null ? loaded : super.loadClass(name, resolve);
+            if (url == null || !url.getProtocol().equals("file") || name.startsWith(getClass().getPackageName()))
+                return super.loadClass(name, resolve);
             try (InputStream in = url.openStream()) {
                 byte[] bytes = transform(name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);

@@ -78,7 +78,6 @@ class SubLevelWireTest {
 
     @Test
     void wireIsDrawnOnceToTheFarEndAtItsRenderPose() {
-        ClientEventHandler.clientRenderHeldWire = false;
         SmallConnectorBlockEntity[] ends = clientScene();
         assertEquals(List.of("(8.414, 65.800, -0.914)", "(0.500, 64.800, 0.500)"), draw(ends[0], 0.5F));
         assertEquals(List.of(), draw(ends[1], 0.5F));
@@ -86,7 +85,6 @@ class SubLevelWireTest {
 
     @Test
     void heldWireNeedsTheFlagAndASpoolBoundToThisNode() {
-        ClientEventHandler.clientRenderHeldWire = false;
         ground = clientScene()[0];
         ItemStack spool = holdSpool();
         assertEquals(2, draw(ground, 1F).size());
