@@ -63,7 +63,7 @@ public final class SubLevelWireTransforms {
 
     public static IWireNode findWireNode(Level level, BlockPos pos) {
         var containing = SableCompanion.INSTANCE.getContaining(level, pos);
-        return (IWireNode) SableCompanion.INSTANCE.runIncludingSubLevels(
+        return SableCompanion.INSTANCE.runIncludingSubLevels(
                 level,
                 Vec3.atCenterOf(pos),
                 true,
@@ -71,8 +71,7 @@ public final class SubLevelWireTransforms {
                 (subLevel, resolvedPos) -> {
                     BlockEntity blockEntity;
                     if (subLevel instanceof SubLevel sableSubLevel) {
-                        var plot = sableSubLevel.getPlot();
-                        blockEntity = plot.getEmbeddedLevelAccessor().getBlockEntity(resolvedPos);
+                        blockEntity = sableSubLevel.getPlot().getEmbeddedLevelAccessor().getBlockEntity(resolvedPos);
                     } else {
                         blockEntity = level.getBlockEntity(resolvedPos);
                     }
