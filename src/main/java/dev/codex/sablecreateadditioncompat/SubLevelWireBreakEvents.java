@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.chunk.LevelChunk;
 
 public final class SubLevelWireBreakEvents {
-    private static final int CHECK_INTERVAL_TICKS = 10;
+    public static final int CHECK_INTERVAL_TICKS = 10;
     private static final Map<ServerLevel, Long> LAST_CHECKED_GAME_TIME = new WeakHashMap<>();
 
     private SubLevelWireBreakEvents() {

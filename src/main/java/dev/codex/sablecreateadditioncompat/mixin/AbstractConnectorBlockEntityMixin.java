@@ -3,6 +3,7 @@ package dev.codex.sablecreateadditioncompat.mixin;
 import com.mrh0.createaddition.blocks.connector.base.AbstractConnectorBlockEntity;
 import com.mrh0.createaddition.energy.IWireNode;
 
+import dev.codex.sablecreateadditioncompat.SubLevelWireBreakEvents;
 import dev.codex.sablecreateadditioncompat.WireBreakLogic;
 
 import net.minecraft.world.level.Level;
@@ -28,7 +29,7 @@ abstract class AbstractConnectorBlockEntityMixin {
 
         final IWireNode self = (IWireNode) this;
         // Wire lengths are only checked every 10 ticks on the server.
-        if (++this.sableCreateAdditionCompat$distanceCheckTicker < 10)
+        if (++this.sableCreateAdditionCompat$distanceCheckTicker < SubLevelWireBreakEvents.CHECK_INTERVAL_TICKS)
             return;
 
         this.sableCreateAdditionCompat$distanceCheckTicker = 0;
